@@ -78,7 +78,7 @@ public class VChoiceScreen extends Screen {
 		};
 		groupMain.addXButton(b2);
 
-		XButton b3 = new XButton(33, 287, 192, 94);
+		XButton b3 = new XButton(33, 38 + 125 + 125, 192, 94);
 		b3.clickListener = new XClickListener() {
 			public void onClick() {
 				Prefs.gametype = 3;

@@ -102,9 +102,9 @@ public class VEndScreen extends Screen {
 		bad = Prefs.bad;
 		stars = Prefs.stars;
 
-		// Scores below 19 use rocketSteps = good, e.g. good 7 gives 7. A score of 19 or more uses
-		// the end20 background and a fixed 20 steps.
-		if (good < 19) {
+		// Scores below 20 use rocketSteps = good, e.g. good 7 gives 7. A score of 20 uses the end20
+		// background and a fixed 20 steps.
+		if (good < 20) {
 			// Background Pic
 			pic = new XPicture(Assets.getTextureRegion("end1-19"));
 			rocketSteps = good;

@@ -191,6 +191,7 @@ public class VGameScreen extends Screen {
         
         exercise = new XLabel("", Assets.assetManager.get(Assets.fontPaths[0], BitmapFont.class), 
                 new Rectangle(23, 172, 442, 102), 2);
+        groupMain.addXLabel(exercise);
         
         // Shared with groupResult, so the overlay keeps showing the picture of the sentence just
         // answered until update() swaps in the next one.

@@ -107,7 +107,6 @@ public class VLevelScreen extends Screen {
         groupMain.addXButton(back);
                 
         gui.addXGroup(groupMain);    
-        gui.addXGroup(groupMain); 
 
         HelperTools.prepareKey();
     }
