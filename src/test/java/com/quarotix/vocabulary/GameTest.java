@@ -4,6 +4,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.lannovio.engine.GdxTest;
+import com.lannovio.engine.core.Screen;
 import com.lannovio.engine.tools.URLfetch;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -45,6 +46,12 @@ public abstract class GameTest extends GdxTest {
 
     protected Object screen() {
         return game.getCurrentScreen();
+    }
+
+    /** Sets the screen as a button would: it is drawn once before its first update. */
+    protected void show(Screen screen) {
+        game.setScreen(screen);
+        game.render();
     }
 
     protected void frames(int n) {
