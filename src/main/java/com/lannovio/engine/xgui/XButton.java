@@ -67,8 +67,8 @@ public class XButton implements XGuiElement {
     public XButton(final float x, final float y, final float width, final float height, final String[] labels, final int index) {
         this.bounds = new Rectangle(x, y, width, height);
         for (String label : labels) strings.add(label);
-        // index must lie inside labels. iStr still starts at 0, so the first cycle moves to
-        // labels[1] whatever index was.
+        // index must lie inside labels; cycling goes on from it.
+        iStr = index;
         text = strings.get(index);
     }
 
@@ -82,6 +82,7 @@ public class XButton implements XGuiElement {
         this.graphics = tr;
         this.bounds = new Rectangle(x, y, tr.getRegionWidth(), tr.getRegionHeight());
         for (String label : labels) strings.add(label);
+        iStr = index;
         text = strings.get(index);
     }
 
@@ -263,22 +264,6 @@ public class XButton implements XGuiElement {
             xgui.guiCam.unproject(xgui.touchPoint0.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 
             if (OverlapTester.pointInRectangle(bounds, xgui.touchPoint0.x, xgui.touchPoint0.y)) {
-
-                // Text also swaps or cycles here, in addition to in click().
-                if (text2 != null && strings.size() == 0) {
-                    String t = text;
-                    text = text2;
-                    text2 = t;
-                }
-
-                if (strings.size() > 0) {
-
-                    if (iStr < strings.size() - 1) iStr++;
-                    else iStr = 0;
-
-                    text = strings.get(iStr);
-
-                }
 
                 clickListener.onUp();
 
