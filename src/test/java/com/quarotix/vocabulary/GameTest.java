@@ -66,6 +66,17 @@ public abstract class GameTest extends GdxTest {
         game.render();
     }
 
+    /** Taps the choice button of a game type: two columns of six, rows 125 apart. */
+    protected void choose(int type) {
+        tap(type <= 6 ? 129 : 354, 85 + 125 * ((type - 1) % 6));
+    }
+
+    /** From the title, opens the level screen of a game type. */
+    protected void openLevels(int type) {
+        tap(256, 578);
+        choose(type);
+    }
+
     protected void back() {
         when(input.isKeyPressed(Keys.BACK)).thenReturn(true);
         game.render();

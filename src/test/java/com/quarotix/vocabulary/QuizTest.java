@@ -27,8 +27,7 @@ public class QuizTest extends GameTest {
     private static final int[] ANSWER_Y = { 276, 394, 518 };
 
     private VGameScreen play(int type, int level) {
-        tap(256, 578);
-        tap(type <= 6 ? 129 : 354, 85 + 125 * ((type - 1) % 6));
+        openLevels(type);
         tap(326, level == 0 ? 208 : 341);
         return (VGameScreen) screen();
     }
@@ -134,7 +133,7 @@ public class QuizTest extends GameTest {
         verify(sound(Assets.goodPath), never()).play();
         tap(307, 690);
         assertTrue(screen() instanceof VChoiceScreen);
-        tap(129, 85);
+        choose(1);
         tap(326, 208);
         back();
         assertTrue(screen() instanceof VChoiceScreen);

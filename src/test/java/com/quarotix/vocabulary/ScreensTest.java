@@ -16,11 +16,6 @@ import org.junit.Test;
 /** The title, choice and level screens, driven by taps at their buttons. */
 public class ScreensTest extends GameTest {
 
-    private void openLevels(int type) {
-        tap(256, 578);
-        tap(type <= 6 ? 129 : 354, 85 + 125 * ((type - 1) % 6));
-    }
-
     @Test
     public void titleStartOpensTheChoiceWithTheClickAndBackEndsTheApp() {
         tap(256, 578);
@@ -37,7 +32,7 @@ public class ScreensTest extends GameTest {
     public void eachChoiceSetsItsGameTypeAndBackReturnsToTheTitle() {
         tap(256, 578);
         for (int type = 1; type <= 12; type++) {
-            tap(type <= 6 ? 129 : 354, 85 + 125 * ((type - 1) % 6));
+            choose(type);
             assertEquals(type, Prefs.gametype);
             assertTrue(screen() instanceof VLevelScreen);
             tap(307, 690);
@@ -54,7 +49,7 @@ public class ScreensTest extends GameTest {
         assertEquals(1, Prefs.level);
         assertTrue(screen() instanceof VGameScreen);
         back();
-        tap(129, 85);
+        choose(1);
         tap(326, 208);
         assertEquals(0, Prefs.level);
         assertTrue(screen() instanceof VGameScreen);
