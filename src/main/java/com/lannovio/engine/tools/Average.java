@@ -26,10 +26,11 @@ public class Average {
     }
 
     public void calculateAverageTime() {
-        // Durations are stored as int nanoseconds.
+        // Durations are stored as int nanoseconds; their sum is a long, as 100 frames of 22 ms
+        // already pass the int range.
         list.add((int) difference);
         if (list.size() == 100) {
-            int avg = 0;
+            long avg = 0;
             for (int i : list) {
                 avg += i;
             }
@@ -42,7 +43,7 @@ public class Average {
     public void calculateAverage(int value) {
         list.add(value);
         if (list.size() == 100) {
-            int avg = 0;
+            long avg = 0;
             for (int i : list) {
                 avg += i;
             }

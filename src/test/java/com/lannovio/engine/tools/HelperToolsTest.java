@@ -90,5 +90,17 @@ public class HelperToolsTest extends GdxTest {
         assertEquals(49, average.average);
         for (int i = 0; i < 100; i++) average.calculateAverage(7);
         assertEquals(7, average.average);
+        for (int i = 0; i < 100; i++) average.calculateAverage(25000000);
+        assertEquals(25000000, average.average);
+    }
+
+    @Test
+    public void averageTimeOfAHundredFramesOfTwentyFiveMillisecondsStaysPositive() throws InterruptedException {
+        Average average = new Average();
+        average.startMeasure();
+        Thread.sleep(25);
+        average.stopMeasure();
+        for (int i = 0; i < 100; i++) average.calculateAverageTime();
+        assertTrue(average.average >= 25000000);
     }
 }
