@@ -70,9 +70,9 @@ public class XLabel implements XGuiElement {
             case LEFT:
                 if (text != null) {
                     final TextBounds txbounds = font.getBounds(text);
-                    // Centres a single line vertically in bounds, using the same formula as
-                    // XButton.
-                    font.draw(xgui.batcher, text, bounds.x, bounds.y + bounds.height - ((bounds.height / 2) - (txbounds.height / 2)));
+                    // Centres a single line vertically in bounds. bounds.y is the top edge here,
+                    // where XButton's is the bottom, so the height is not added.
+                    font.draw(xgui.batcher, text, bounds.x, bounds.y - ((bounds.height / 2) - (txbounds.height / 2)));
                 }
                 break;
             case MULTILINE: // centered

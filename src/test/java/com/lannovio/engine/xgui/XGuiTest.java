@@ -14,8 +14,11 @@ import static org.mockito.Mockito.when;
 import com.lannovio.engine.GdxTest;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -172,6 +175,17 @@ public class XGuiTest extends GdxTest {
         release();
         gui.update();
         verify(listener).onUp();
+    }
+
+    @Test
+    public void leftAlignedLabelCentresItsLineInsideItsAreaMeasuredFromTheTop() {
+        BitmapFont font = mock(BitmapFont.class);
+        TextBounds line = new TextBounds();
+        line.height = 20;
+        when(font.getBounds("hi")).thenReturn(line);
+        gui.addXLabel(new XLabel("hi", font, new Rectangle(10, 100, 200, 60), XLabel.LEFT));
+        gui.redraw();
+        verify(font).draw(gui.batcher, "hi", 10, 680);
     }
 
     @Test
