@@ -137,7 +137,7 @@ public class B2DElement {
 		bodyDef.type = bodyType;
 		bodyDef.position.x = x;
 		bodyDef.position.y = y;
-		bodyDef.angle = angle;
+		bodyDef.angle = (float) Math.toRadians(angle);
 		body = world.createBody(bodyDef);
 		if (usr != null)
 			body.setUserData(usr);
