@@ -413,10 +413,11 @@ public class VGameScreen extends Screen {
         }
         else
         {
-            // The set is used up, so the totals go to VEndScreen through Prefs.
+            // The set is used up, so the totals go to VEndScreen through Prefs. stars grows for
+            // this answer only further down, so a right last answer adds its star here.
             Prefs.good = good;
             Prefs.bad = bad;
-            Prefs.stars = stars;
+            Prefs.stars = correctResult ? stars + 1 : stars;
             game.setScreen(new VEndScreen(game));
         }
         

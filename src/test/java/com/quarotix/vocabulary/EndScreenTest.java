@@ -35,9 +35,9 @@ public class EndScreenTest extends GameTest {
 
     @Test
     public void showsTheScoreAndTheStarsAndTheRocketClimbsToTheScoreAndBack() {
-        VEndScreen end = end(7, 13, 6);
+        VEndScreen end = end(7, 13, 7);
         assertEquals("7 / 20", ((XLabel) get(end, "bResult")).text);
-        assertEquals(7, visibleStars(end));
+        assertEquals(8, visibleStars(end));
         assertSame(Assets.getTextureRegion("end1-19"), end.pic.tr);
         int highest = 0;
         for (int i = 0; i < 40; i++) {
@@ -50,13 +50,13 @@ public class EndScreenTest extends GameTest {
 
     @Test
     public void onlyTwentyGetsTheFullEndingWithOneApplause() {
-        VEndScreen end = end(19, 1, 18);
+        VEndScreen end = end(19, 1, 19);
         frames(200);
         assertSame(Assets.getTextureRegion("end1-19"), end.pic.tr);
         assertEquals(0, end.rocketStar);
         verify(sound(Assets.applausePath), never()).play();
 
-        end = end(20, 0, 19);
+        end = end(20, 0, 20);
         assertEquals(20, visibleStars(end));
         assertSame(Assets.getTextureRegion("end20"), end.pic.tr);
         frames(200);
@@ -66,11 +66,11 @@ public class EndScreenTest extends GameTest {
 
     @Test
     public void playAgainZeroesTheCountersAndBackKeepsThem() {
-        end(5, 15, 4);
+        end(5, 15, 5);
         back();
         assertTrue(screen() instanceof VChoiceScreen);
         assertEquals(5, Prefs.good);
-        end(5, 15, 4);
+        end(5, 15, 5);
         tap(331, 467);
         assertTrue(screen() instanceof VChoiceScreen);
         assertEquals(0, Prefs.good + Prefs.bad + Prefs.stars);
@@ -78,7 +78,7 @@ public class EndScreenTest extends GameTest {
 
     @Test
     public void rateOpensTheStorePageOnAndroidOnly() {
-        end(3, 17, 2);
+        end(3, 17, 3);
         tap(331, 584);
         verify(urlfetch, never()).openURL(org.mockito.ArgumentMatchers.anyString());
         when(Gdx.app.getType()).thenReturn(ApplicationType.Android);

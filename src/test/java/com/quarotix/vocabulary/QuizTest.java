@@ -64,6 +64,7 @@ public class QuizTest extends GameTest {
         }
         assertEquals(20, seen.size());
         assertEquals(rights, Prefs.good);
+        assertEquals(rights, Prefs.stars);
         assertEquals(20 - rights, Prefs.bad);
         assertTrue(screen() instanceof VEndScreen);
     }
