@@ -226,5 +226,6 @@ public class VChoiceScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

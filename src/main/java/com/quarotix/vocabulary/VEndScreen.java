@@ -376,6 +376,7 @@ public class VEndScreen extends Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 
 	/**

@@ -546,7 +546,7 @@ public class VGameScreen extends Screen {
     }
 
     public void dispose() {
-
+        batcher.dispose();
     }   
     
     /**

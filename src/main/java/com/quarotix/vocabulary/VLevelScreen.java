@@ -139,6 +139,6 @@ public class VLevelScreen extends Screen {
     }
 
     public void dispose() {
-
+        batcher.dispose();
     }
 }

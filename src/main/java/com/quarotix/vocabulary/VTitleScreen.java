@@ -100,6 +100,6 @@ public class VTitleScreen extends Screen {
     }
 
     public void dispose() {
-
+        batcher.dispose();
     }
 }
