@@ -9,6 +9,7 @@ import com.lannovio.engine.xgui.XClickListener;
 import com.lannovio.engine.xgui.XGroup;
 import com.lannovio.engine.xgui.XGui;
 import com.lannovio.engine.xgui.XPicture;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -193,7 +194,7 @@ public class VChoiceScreen extends Screen {
 
 		// The back key is checked before gui.update(). When keyEnd() reports it, the screen
 		// switches to the title screen.
-		HelperTools.updateKey(4);
+		HelperTools.updateKey(Input.Keys.BACK);
 
 		if (HelperTools.keyEnd()) {
 			game.setScreen(new VTitleScreen(game));

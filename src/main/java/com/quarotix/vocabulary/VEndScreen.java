@@ -13,6 +13,7 @@ import com.lannovio.engine.xgui.XLabel;
 import com.lannovio.engine.xgui.XPicture;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -83,7 +84,7 @@ public class VEndScreen extends Screen {
 	public VEndScreen(Game game) {
 		super(game);
 
-		timer = new ZTimer(1.2f, 1);
+		timer = new ZTimer(1.2f, ZTimer.NONREPEATING);
 
 		guiCam = new OrthographicCamera(Prefs.width, Prefs.height);
 		guiCam.position.set(Prefs.width / 2, Prefs.height / 2, 0);
@@ -270,7 +271,7 @@ public class VEndScreen extends Screen {
 		// RESULT LABEL
 		bResult = new XLabel(Integer.toString(good),
 				Assets.assetManager.get(Assets.fontPaths[0], BitmapFont.class),
-				new Rectangle(213, 220, 210, 76), 0);
+				new Rectangle(213, 220, 210, 76), XLabel.CENTERED);
 		groupMain.addXLabel(bResult);
 
 		gui.addXGroup(groupMain);
@@ -284,7 +285,7 @@ public class VEndScreen extends Screen {
 	@Override
 	public void update(float deltaTime) {
 
-		HelperTools.updateKey(4);
+		HelperTools.updateKey(Input.Keys.BACK);
 
 		if (HelperTools.keyEnd()) {
 			// Unlike play again, the back key leaves the Prefs counters as they are.

@@ -42,7 +42,7 @@ public class VGameScreen extends Screen {
      * Advances only while the result overlay is visible. When it finishes, update() loads the next
      * sentence's picture and hides the overlay.
      */
-    private ZTimer timer = new ZTimer(1.2F, 1);
+    private ZTimer timer = new ZTimer(1.2F, ZTimer.NONREPEATING);
     
     private boolean start = true;
     
@@ -190,7 +190,7 @@ public class VGameScreen extends Screen {
         starList.add(st20);
         
         exercise = new XLabel("", Assets.assetManager.get(Assets.fontPaths[0], BitmapFont.class), 
-                new Rectangle(23, 172, 442, 102), 2);
+                new Rectangle(23, 172, 442, 102), XLabel.MULTILINE);
         groupMain.addXLabel(exercise);
         
         // Shared with groupResult, so the overlay keeps showing the picture of the sentence just
@@ -200,7 +200,7 @@ public class VGameScreen extends Screen {
         
         s1 = new XButton(215, 228, 241, 96);
         s1.text = "";
-        s1.alignment = 3;
+        s1.alignment = XButton.BREAKSPACES;
         s1.font = Assets.assetManager.get(Assets.fontPaths[1], BitmapFont.class);
         s1.clickListener = new XClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class VGameScreen extends Screen {
         
         s2 = new XButton(215, 346, 241, 96);
         s2.text = "";
-        s2.alignment = 3;
+        s2.alignment = XButton.BREAKSPACES;
         s2.font = Assets.assetManager.get(Assets.fontPaths[1], BitmapFont.class);
         s2.clickListener = new XClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class VGameScreen extends Screen {
         
        s3 = new XButton(215, 470, 241, 96);
        s3.text = "";
-       s3.alignment = 3;
+       s3.alignment = XButton.BREAKSPACES;
        s3.font = Assets.assetManager.get(Assets.fontPaths[1], BitmapFont.class);
        s3.clickListener = new XClickListener() {
            @Override
@@ -301,7 +301,7 @@ public class VGameScreen extends Screen {
       // the overlay closes.
       rightAnswerButton = new XButton(194, 201, 254, 76);
       rightAnswerButton.text = "";
-      rightAnswerButton.alignment = 3;
+      rightAnswerButton.alignment = XButton.BREAKSPACES;
       rightAnswerButton.font = Assets.assetManager.get(Assets.fontPaths[1], BitmapFont.class);
       rightAnswerButton.clickListener = new XClickListener() {
           @Override

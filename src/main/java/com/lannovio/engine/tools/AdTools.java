@@ -24,7 +24,7 @@ public class AdTools {
     public static void prepare() {
         adTimer = 0;
         adVisible = false;
-        timeInter = new ZTimer(1.0f, 1);
+        timeInter = new ZTimer(1.0f, ZTimer.NONREPEATING);
     }
 
     public static void prepareInterstitial() {
