@@ -378,15 +378,11 @@ public class VGameScreen extends Screen {
         
         Pattern pattern = Pattern.compile("&");
         Matcher matcher = pattern.matcher(exerciseStr);
-        String result = matcher.replaceAll(answer);
-        
-        correctStr = result;
+        correctStr = matcher.replaceAll(answer);
         
         pattern = Pattern.compile("NN");
         matcher = pattern.matcher(correctStr);
-        result = matcher.replaceAll("\n");    
-        
-        correctStr = result;
+        correctStr = matcher.replaceAll("\n");
     }
 
     /**
@@ -509,8 +505,7 @@ public class VGameScreen extends Screen {
         
         Pattern pattern = Pattern.compile("NN");
         Matcher matcher = pattern.matcher(exerciseStr);
-        String result = matcher.replaceAll("\n");      
-        exercise.text = result;
+        exercise.text = matcher.replaceAll("\n");
         
         if (groupResult.visible) {
             timer.update(deltaTime);

@@ -35,7 +35,7 @@ public class Average {
                 avg += i;
             }
             // Integer division truncates, e.g. a sum of 1050 over 100 samples gives 10.
-            average = (int) (avg / 100);
+            average = avg / 100;
             list.clear();
         }
     }
@@ -47,7 +47,7 @@ public class Average {
             for (int i : list) {
                 avg += i;
             }
-            average = (int) (avg / 100);
+            average = avg / 100;
             list.clear();
         }
     }

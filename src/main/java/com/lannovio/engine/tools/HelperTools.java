@@ -170,9 +170,7 @@ public class HelperTools {
     public static String RemoveLineTerminationCharacters(String inputText) {
 
         Pattern p = Pattern.compile("\n");
-        String result = p.matcher(inputText).replaceAll("");
-
-        return result;
+        return p.matcher(inputText).replaceAll("");
 
     }
 
@@ -205,8 +203,7 @@ public class HelperTools {
             int secs = (int) (timer - (minutes * 60));
 
             // Hundredths of a second, e.g. 65.5 gives 1 min, 5 s, 50, shown as "01:05:50".
-            float setne = (timer - ((minutes * 60) + secs)) * 100;
-            int hu = (int) setne;
+            int hu = (int) ((timer - ((minutes * 60) + secs)) * 100);
 
             String mi = Integer.toString(minutes);
             String se = Integer.toString(secs);

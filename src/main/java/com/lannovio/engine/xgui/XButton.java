@@ -145,8 +145,7 @@ public class XButton implements XGuiElement {
                         // breakSequence is a regex. text is overwritten, so the replacement
                         // happens once and later frames already hold newlines.
                         Pattern p = Pattern.compile(breakSequence);
-                        String replaced = p.matcher(text).replaceAll("\n");
-                        text = replaced;
+                        text = p.matcher(text).replaceAll("\n");
                         TextBounds txbounds = font.getBounds(text);
                         float spc = 0;
                         if (text.contains("\n")) spc = txbounds.height - 10;
