@@ -50,7 +50,7 @@ public class QuizTest extends GameTest {
         VGameScreen quiz = play(2, 0);
         XLabel exercise = get(quiz, "exercise");
         XGroup groupMain = get(quiz, "groupMain");
-        assertTrue(((List<?>) get(groupMain, "e")).contains(exercise));
+        assertTrue(((List<?>) get(groupMain, "elements")).contains(exercise));
         Set<String> seen = new HashSet<String>();
         int rights = 0;
         while (screen() == quiz) {

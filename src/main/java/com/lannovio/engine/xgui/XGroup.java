@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class XGroup implements XGuiElement {
 
-    private ArrayList<XGuiElement> e = new ArrayList<XGuiElement>();
+    private ArrayList<XGuiElement> elements = new ArrayList<XGuiElement>();
     public boolean active, visible;
 
     public XGui xgui;
@@ -21,17 +21,17 @@ public class XGroup implements XGuiElement {
         // Children get the group's xgui. XGui.addXGroup does not change it, so pass the owning gui
         // to the constructor.
         b.xgui = xgui;
-        e.add(b);
+        elements.add(b);
     }
 
     public void addXPicture(XPicture b) {
         b.xgui = xgui;
-        e.add(b);
+        elements.add(b);
     }
 
     public void addXLabel(XLabel b) {
         b.xgui = xgui;
-        e.add(b);
+        elements.add(b);
     }
 
     public void setActiveVisible(boolean a, boolean v) {
@@ -45,8 +45,8 @@ public class XGroup implements XGuiElement {
         // visible gates only drawing, while active gates the four input hooks. Each child's own
         // flags still apply.
         if (visible) {
-            for (int i = 0; i < e.size(); i++) {
-                XGuiElement element = e.get(i);
+            for (int i = 0; i < elements.size(); i++) {
+                XGuiElement element = elements.get(i);
                 element.redraw();
             }
         }
@@ -57,8 +57,8 @@ public class XGroup implements XGuiElement {
     public void update() {
 
         if (active) {
-            for (int i = 0; i < e.size(); i++) {
-                XGuiElement element = e.get(i);
+            for (int i = 0; i < elements.size(); i++) {
+                XGuiElement element = elements.get(i);
                 element.update();
             }
         }
@@ -69,8 +69,8 @@ public class XGroup implements XGuiElement {
     public void click() {
 
         if (active) {
-            for (int i = 0; i < e.size(); i++) {
-                XGuiElement element = e.get(i);
+            for (int i = 0; i < elements.size(); i++) {
+                XGuiElement element = elements.get(i);
                 element.click();
             }
         }
@@ -81,8 +81,8 @@ public class XGroup implements XGuiElement {
     public void press() {
 
         if (active) {
-            for (int i = 0; i < e.size(); i++) {
-                XGuiElement element = e.get(i);
+            for (int i = 0; i < elements.size(); i++) {
+                XGuiElement element = elements.get(i);
                 element.press();
             }
         }
@@ -93,8 +93,8 @@ public class XGroup implements XGuiElement {
     public void up() {
 
         if (active) {
-            for (int i = 0; i < e.size(); i++) {
-                XGuiElement element = e.get(i);
+            for (int i = 0; i < elements.size(); i++) {
+                XGuiElement element = elements.get(i);
                 element.up();
             }
         }
