@@ -42,7 +42,7 @@ public class VEndScreen extends Screen {
 	private float starAngles[] = { 0, 0, 0, 0, 0, 0, 45, 45, 80, 80, 80, 80,
 			80, 80, 80, 80, 80, 10, 10, 0 };
 
-	boolean playFanfare = false;
+	boolean applausePlayed = false;
 	boolean rocketDown = false;
 
 	private OrthographicCamera guiCam;
@@ -334,18 +334,18 @@ public class VEndScreen extends Screen {
 			if (starTime >= 0.3f) {
 				starTime = 0;
 
-				// In the 20-step case the rocket climbs to index 19 and stays there. playFanfare
+				// In the 20-step case the rocket climbs to index 19 and stays there. applausePlayed
 				// limits the applause to one play.
 				if (rocketStar < rocketSteps - 1) {
 					rocketStar++;
 				} else {
 					rocketStar = 19;
 
-					if (playFanfare == false) {
+					if (!applausePlayed) {
 						Assets.playApplause();
 					}
 
-					playFanfare = true;
+					applausePlayed = true;
 
 				}
 

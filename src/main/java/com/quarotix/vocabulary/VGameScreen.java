@@ -448,7 +448,7 @@ public class VGameScreen extends Screen {
    
         System.out.print(start);
         if(!start) {
-            if(correctResult == true) {
+            if(correctResult) {
                 // Picks one of good1..good4; the bad branch picks bad1 or bad2.
                 resultPicture.tr = Assets.getTextureRegion("good" + Integer.toString(rnd.nextInt(4) + 1));
                 // stars grows with each right answer and lights one more star.
@@ -483,12 +483,12 @@ public class VGameScreen extends Screen {
         if(avoidOther == "") {
         do { 
             answer = answers.get(rnd.nextInt(answers.size()));
-        } while(true == answer.contentEquals(avoid)); 
+        } while(answer.contentEquals(avoid));
         }
         else {
             do { 
                 answer = answers.get(rnd.nextInt(answers.size()));
-            } while(true == (answer.contentEquals(avoid) || answer.contentEquals(avoidOther))); 
+            } while(answer.contentEquals(avoid) || answer.contentEquals(avoidOther));
         }
         return answer;
     }
