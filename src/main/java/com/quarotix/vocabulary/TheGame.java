@@ -18,17 +18,17 @@ public class TheGame extends Game implements ApplicationListener {
         this.urlfetch = (URLfetch) urlfetch;
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public Screen getStartScreen() {
         return new PreloaderScreen(this);
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public void fetchURL(String url) {
         this.urlfetch.openURL(url);
     }
 
-    @Override // com.lannovio.engine.core.Game, com.badlogic.gdx.ApplicationListener
+    @Override
     public void create() {
         Prefs.load();
         PreloaderAssets.load();
@@ -42,7 +42,7 @@ public class TheGame extends Game implements ApplicationListener {
         super.create();
     }
 
-    @Override // com.lannovio.engine.core.Game, com.badlogic.gdx.ApplicationListener
+    @Override
     public void render() {
         // The ad timer advances by this frame's delta, and loadAd() runs on every frame before the
         // screen renders.
@@ -51,22 +51,22 @@ public class TheGame extends Game implements ApplicationListener {
         super.render();
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public void showAds(boolean visible) {
         this.urlfetch.showAds(visible);
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public void adsBottom(boolean adsBottom) {
         this.urlfetch.adsBottom(adsBottom);
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public void loadAd() {
         this.urlfetch.loadAd();
     }
 
-    @Override // com.lannovio.engine.core.Game, com.badlogic.gdx.ApplicationListener
+    @Override
     public void resize(int width, int height) {
         // The real width and height are ignored, so Prefs always holds 480 by 800 whatever the
         // window size.
@@ -74,18 +74,18 @@ public class TheGame extends Game implements ApplicationListener {
         Prefs.height = 800;
     }
 
-    @Override // com.lannovio.engine.core.Game, com.badlogic.gdx.ApplicationListener
+    @Override
     public void dispose() {
         super.dispose();
         Assets.dispose();
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public void loadInterstitial() {
         this.urlfetch.interstitialLoad();
     }
 
-    @Override // com.lannovio.engine.core.Game
+    @Override
     public void showInterstitial() {
         this.urlfetch.interstitialShow();
     }
